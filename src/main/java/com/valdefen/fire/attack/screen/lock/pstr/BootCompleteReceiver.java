@@ -14,7 +14,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
 		// stored as false.
 		Boolean Starting_check = boot_prefs.getBoolean("checkboxPref", true);
 		if (Starting_check) {
-			context.startService(new Intent(context, StartActivity.class));
+			context.startService(new Intent(context, LockScreenService.class));
 		}
 				
 	}

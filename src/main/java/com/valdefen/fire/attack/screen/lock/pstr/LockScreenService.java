@@ -1,0 +1,40 @@
+package com.valdefen.fire.attack.screen.lock.pstr;
+
+import android.app.Service;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.IBinder;
+
+/**
+ * Keeps a ScreenStateReceiver registered while it runs: SCREEN_OFF and SCREEN_ON reach only
+ * receivers registered at run time.
+ */
+public class LockScreenService extends Service {
+
+	private ScreenStateReceiver screenStateReceiver;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+		filter.addAction(Intent.ACTION_SCREEN_ON);
+		screenStateReceiver = new ScreenStateReceiver();
+		registerReceiver(screenStateReceiver, filter);
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		return START_STICKY;
+	}
+
+	@Override
+	public void onDestroy() {
+		unregisterReceiver(screenStateReceiver);
+		super.onDestroy();
+	}
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad service's client library, which is not rebuilt here: only the banner size
+// the app asks for.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}
