@@ -213,7 +213,7 @@ public class StartActivity extends Activity {
 
             }
         });
-        preferences = getSharedPreferences("AUTHENTICATION_FILE_NAME", MODE_WORLD_WRITEABLE);
+        preferences = getSharedPreferences("AUTHENTICATION_FILE_NAME", MODE_PRIVATE);
         mediaPlayer = MediaPlayer.create(StartActivity.this, R.raw.sound5);
 
         tvTime = (TextView) findViewById(R.id.tv_time);
@@ -310,6 +310,15 @@ public class StartActivity extends Activity {
 
         if (isTimeReceiverRegistered) {
             unregisterReceiver(timeChangeReceiver);
+        }
+        mediaPlayer.release();
+        mediaPlayer1.release();
+        mediaPlayer2.release();
+        mediaPlayer3.release();
+        mediaPlayer4.release();
+        mediaPlayer5.release();
+        if (adView != null) {
+            adView.destroy();
         }
 
     }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,6 +21,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,11 @@ import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
+
+    @Before
+    public void mediaPlays() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
 
     static SharedPreferences settings() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("SettingPreference", 0);
@@ -65,6 +72,8 @@ public class StartActivityTest {
 
     @Test
     public void opensFullScreenWithClockAndChosenBackgroundAndGun() {
+        // From target 24 on, opening a world-writable preference file throws.
+        RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
         String before = clock(Calendar.getInstance());
         StartActivity lockScreen = openLockScreen();
         String after = clock(Calendar.getInstance());
@@ -88,7 +97,6 @@ public class StartActivityTest {
 
     @Test
     public void tapShootsThenClosesAndPlaysTheChosenSoundOnlyWhenSoundIsFalse() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         StartActivity lockScreen = openLockScreen();
         lockScreen.findViewById(R.id.mainlayout).performClick();
 
@@ -114,7 +122,7 @@ public class StartActivityTest {
     }
 
     @Test
-    public void timeTickRefreshesTheClockUntilTheScreenIsDestroyed() {
+    public void timeTickRefreshesTheClockUntilTheScreenIsDestroyedWhichReleasesThePlayers() {
         ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
         TextView time = controller.get().findViewById(R.id.tv_time);
         Intent tick = new Intent(Intent.ACTION_TIME_TICK);
@@ -124,7 +132,12 @@ public class StartActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(time.getText().toString().matches("\\d\\d:\\d\\d"));
 
+        StartActivity lockScreen = controller.get();
         controller.destroy();
+        for (MediaPlayer player : new MediaPlayer[] {lockScreen.mediaPlayer, lockScreen.mediaPlayer1,
+                lockScreen.mediaPlayer2, lockScreen.mediaPlayer3, lockScreen.mediaPlayer4, lockScreen.mediaPlayer5}) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
         time.setText("");
         RuntimeEnvironment.getApplication().sendBroadcast(tick);
         shadowOf(Looper.getMainLooper()).idle();
