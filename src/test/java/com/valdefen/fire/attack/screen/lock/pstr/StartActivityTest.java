@@ -124,7 +124,8 @@ public class StartActivityTest {
     @Test
     public void timeTickRefreshesTheClockUntilTheScreenIsDestroyedWhichReleasesThePlayers() {
         ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
-        TextView time = controller.get().findViewById(R.id.tv_time);
+        StartActivity lockScreen = controller.get();
+        TextView time = lockScreen.findViewById(R.id.tv_time);
         Intent tick = new Intent(Intent.ACTION_TIME_TICK);
 
         time.setText("");
@@ -132,7 +133,6 @@ public class StartActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(time.getText().toString().matches("\\d\\d:\\d\\d"));
 
-        StartActivity lockScreen = controller.get();
         controller.destroy();
         for (MediaPlayer player : new MediaPlayer[] {lockScreen.mediaPlayer, lockScreen.mediaPlayer1,
                 lockScreen.mediaPlayer2, lockScreen.mediaPlayer3, lockScreen.mediaPlayer4, lockScreen.mediaPlayer5}) {
