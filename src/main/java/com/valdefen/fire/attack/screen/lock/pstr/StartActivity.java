@@ -69,7 +69,7 @@ public class StartActivity extends Activity {
     public Bitmap clockBitmap;
     private boolean isTimeReceiverRegistered;
 
-    @SuppressLint({"WorldWriteableFiles", "CutPasteId"})
+    @SuppressLint("CutPasteId")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,7 +93,7 @@ public class StartActivity extends Activity {
         loadFullScreenAd();
 
 
-        prefs = getSharedPreferences("SettingPreference", 0);
+        prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
         blood = (ImageView) findViewById(R.id.blood);
         tererist = (LinearLayout) findViewById(R.id.tererist);
 
@@ -226,7 +226,7 @@ public class StartActivity extends Activity {
         tvTime.setTextSize(60);
         tvDate.setTypeface(face1);
         tvDate.setTextSize(17);
-        tvDate.setTextColor(Color.parseColor("#FFFFFF"));
+        tvDate.setTextColor(Color.WHITE);
 
         IntentFilter intentFilter = new IntentFilter();
         // ACTION_TIME_TICK arrives once a minute and only to receivers registered in code, so this

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -38,12 +39,12 @@ public class AdsTest {
     @Test
     public void everyOpeningCountsAndReachingMaxShowsAnInterstitial() {
         StartActivity lockScreen = openLockScreen();
-        assertEquals(1, lockScreen.getPreferences(0).getInt("clickedForAD", -1));
+        assertEquals(1, lockScreen.getPreferences(Context.MODE_PRIVATE).getInt("clickedForAD", -1));
         assertNull(lockScreen.interstitialAd);
 
-        lockScreen.getPreferences(0).edit().putInt("clickedForAD", CC.max - 1).commit();
+        lockScreen.getPreferences(Context.MODE_PRIVATE).edit().putInt("clickedForAD", CC.max - 1).commit();
         lockScreen = openLockScreen();
-        assertEquals(0, lockScreen.getPreferences(0).getInt("clickedForAD", -1));
+        assertEquals(0, lockScreen.getPreferences(Context.MODE_PRIVATE).getInt("clickedForAD", -1));
         assertNotNull(lockScreen.interstitialAd);
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
     }
