@@ -22,8 +22,6 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 		}
 		else if(intent.getAction().equals(Intent.ACTION_SCREEN_ON)){
 			wasScreenOn = true;
-			Intent i = new Intent(context, StartActivity.class);
-			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
 		else if(intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)){
 			Intent i = new Intent(context, StartActivity.class);

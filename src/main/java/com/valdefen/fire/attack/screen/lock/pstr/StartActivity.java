@@ -243,8 +243,6 @@ public class StartActivity extends Activity {
         // Fills the clock at once. Otherwise the views would stay empty until the next minute
         // tick.
         tdSetter.setTimeAndDate();
-
-        IntentFilter filter1 = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
     }
 
 
@@ -376,9 +374,7 @@ public class StartActivity extends Activity {
     private int showPreferences(String key) {
         SharedPreferences preferences = getPreferences(MODE_PRIVATE);
         // A missing key reads as 0.
-        int savedPref = preferences.getInt(key, 0);
-
-        return savedPref;
+        return preferences.getInt(key, 0);
     }
 
     private void loadFullScreenAd() {
