@@ -31,13 +31,13 @@ public class TimeAndDateSetter {
 		if(tvTime != null && tvDate != null){
 			Calendar cal = Calendar.getInstance();
 
-			int hour = cal.get(java.util.Calendar.HOUR_OF_DAY);
-			int min = cal.get(java.util.Calendar.MINUTE);
+			int hour = cal.get(Calendar.HOUR_OF_DAY);
+			int min = cal.get(Calendar.MINUTE);
 
 			// DAY_OF_WEEK runs from 1 (Sunday) to 7, so 1 is subtracted. MONTH is already 0-based.
-			String day = days[(cal.get(java.util.Calendar.DAY_OF_WEEK)) - 1];
-			int date = cal.get(java.util.Calendar.DATE);
-			String month = months[(cal.get(java.util.Calendar.MONTH))];
+			String day = days[cal.get(Calendar.DAY_OF_WEEK) - 1];
+			int date = cal.get(Calendar.DATE);
+			String month = months[cal.get(Calendar.MONTH)];
 
 			String timeString = "";
 			// Pads to two digits: 9:05 becomes "09:05".
