@@ -51,7 +51,7 @@ public class StartActivity extends Activity {
     private RelativeLayout mainlayout;
     SharedPreferences prefs;
     LinearLayout tererist;
-    Handler second;
+    Handler bannerHandler;
     ImageView blood, gun;
 
     InterstitialAd interstitialAd;
@@ -330,7 +330,7 @@ public class StartActivity extends Activity {
     }
 
     private void LoadBannerAd(FrameLayout frame) {
-        second = new Handler(new Handler.Callback() {
+        bannerHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 // The banner container is shown only on a message with what 121 sent through this
@@ -345,7 +345,7 @@ public class StartActivity extends Activity {
         adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.admob_banner));
         adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdListener(new BannerAdListner(this, second));
+        adView.setAdListener(new BannerAdListner(this, bannerHandler));
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL);
@@ -383,7 +383,7 @@ public class StartActivity extends Activity {
         SavePreferences("clickedForAD", counter);
         // When this matches, the counter goes back to 0, so counting starts over after each
         // interstitial request.
-        if (counter == CC.max || counter == CC.randInt(CC.min, CC.max)) {
+        if (counter == InterstitialInterval.max || counter == InterstitialInterval.randInt(InterstitialInterval.min, InterstitialInterval.max)) {
             SavePreferences("clickedForAD", 0);
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getResources().getString(

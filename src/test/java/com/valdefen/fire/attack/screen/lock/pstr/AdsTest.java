@@ -42,7 +42,8 @@ public class AdsTest {
         assertEquals(1, lockScreen.getPreferences(Context.MODE_PRIVATE).getInt("clickedForAD", -1));
         assertNull(lockScreen.interstitialAd);
 
-        lockScreen.getPreferences(Context.MODE_PRIVATE).edit().putInt("clickedForAD", CC.max - 1).commit();
+        lockScreen.getPreferences(Context.MODE_PRIVATE).edit()
+                .putInt("clickedForAD", InterstitialInterval.max - 1).commit();
         lockScreen = openLockScreen();
         assertEquals(0, lockScreen.getPreferences(Context.MODE_PRIVATE).getInt("clickedForAD", -1));
         assertNotNull(lockScreen.interstitialAd);

@@ -5,7 +5,7 @@ import java.util.Random;
 /**
  * Bounds of how many lock screens pass between interstitials.
  */
-public class CC {
+public class InterstitialInterval {
 	public static int min = 2;
 	public static int max = 5;
 
