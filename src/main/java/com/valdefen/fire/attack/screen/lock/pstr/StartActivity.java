@@ -258,7 +258,6 @@ public class StartActivity extends Activity {
                 }
             }
         } catch (Exception e) {
-            e.toString();
         }
 
         return false;
