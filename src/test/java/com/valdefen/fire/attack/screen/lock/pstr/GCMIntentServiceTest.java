@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -50,7 +51,7 @@ public class GCMIntentServiceTest {
     public void registrationIsRecordedWithNameAndEmailAndUnregistrationDropsIt() {
         GcmMainClass.name = "Ann";
         GcmMainClass.email = "ann@example.org";
-        SharedPreferences server = app.getSharedPreferences(ServerUtilities.REGISTRATIONS_FILE, 0);
+        SharedPreferences server = app.getSharedPreferences(ServerUtilities.REGISTRATIONS_FILE, Context.MODE_PRIVATE);
 
         deliver("com.google.android.c2dm.intent.REGISTRATION", "registration_id", "reg-1");
         assertEquals("Ann <ann@example.org>", server.getString("reg-1", null));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -35,7 +36,8 @@ public class LockScreenServiceTest {
         assertEquals(StartActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        app.getSharedPreferences("AUTHENTICATION_FILE_NAME", 0).edit().putBoolean("checkboxPref", false).commit();
+        app.getSharedPreferences("AUTHENTICATION_FILE_NAME", Context.MODE_PRIVATE).edit()
+                .putBoolean("checkboxPref", false).commit();
         broadcast(Intent.ACTION_BOOT_COMPLETED);
         assertNull(shadowOf(app).getNextStartedService());
     }
