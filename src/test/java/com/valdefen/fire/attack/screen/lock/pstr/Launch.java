@@ -45,7 +45,6 @@ public class Launch {
     }
 
     private static String drawableName(View view) {
-        int id = shadowOf(view.getBackground()).getCreatedFromResId();
-        return view.getResources().getResourceEntryName(id);
+        return view.getResources().getResourceEntryName(StartActivityTest.resourceOf(view.getBackground()));
     }
 }
